@@ -1,0 +1,40 @@
+package com.eltalia.rfidapi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+/**
+ * Binds RfidManagerAPI to the stand-in service as an app does, and waits for SERVICE_CONNECTED.
+ */
+final class Bound {
+
+    static Intent connect(RfidManagerAPI api) throws InterruptedException {
+        Intent[] received = {null};
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received[0] = intent;
+            }
+        }, new IntentFilter("com.eltalia.rfidservice.SERVICE_CONNECTED"), Context.RECEIVER_NOT_EXPORTED);
+        // The readiness thread must be waiting before the service connects, or its wake-up is lost.
+        while (Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getState() == Thread.State.WAITING
+                && !e.getKey().isInterrupted()
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("RfidReadyRunnable")))) {
+            Thread.sleep(5);
+        }
+        api.bindBRfidService();
+        for (int i = 0; i < 500 && received[0] == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return received[0];
+    }
+}
