@@ -39,7 +39,7 @@ public class RfidExample {
         }, new IntentFilter("com.eltalia.rfidservice.SERVICE_CONNECTED"), Context.RECEIVER_NOT_EXPORTED);
         Thread.sleep(200); // lets the readiness thread start waiting, as an app's start-up would
         rfid.bindBRfidService();
-        while (!connected[0]) {
+        for (int i = 0; i < 500 && !connected[0]; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
