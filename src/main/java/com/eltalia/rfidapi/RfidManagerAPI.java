@@ -169,7 +169,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 		intent.setComponent(new ComponentName("com.eltalia.rfidservice",
 				"com.eltalia.rfidservice.MainService"));//invoke the RFID service
 	
-		context.bindService(intent, conn,
+		bindServiceFlag = context.bindService(intent, conn,
 				Context.BIND_AUTO_CREATE);
     }
     
@@ -381,9 +381,8 @@ public class RfidManagerAPI extends Application implements Serializable{
      * @return scanMode
      */  
     public ScanMode GetScanMode(){	    	
-    	// On failure, reports Continuous rather than an error value, which makes a failed call
-    	// indistinguishable from a real Continuous mode.
-    	ScanMode scanMode = ScanMode.Continuous;
+    	// null marks a failed call, as in GetRFIDMode; ScanMode has no Err value.
+    	ScanMode scanMode = null;
 		try {
 			scanMode = mService.GetScanMode();
 		} catch (RemoteException e) {
@@ -1488,6 +1487,7 @@ public class RfidManagerAPI extends Application implements Serializable{
             			mRfidReadySemaphore.wait();
 					} catch (InterruptedException e) {					
 						e.printStackTrace();  
+						return; // only deinit interrupts this thread
 					}
         			
             		// mService is null until the first onServiceConnected, so a wake-up before
@@ -1495,8 +1495,7 @@ public class RfidManagerAPI extends Application implements Serializable{
             		if (mService != null){		            		
                 		boolean bRfidReady = false;
                 		// Fetched once before polling; if the remote call fails, the empty string
-                		// compares below "1.0.10" and readiness is forced to true on the first
-                		// pass.
+                		// leads to the DetectRfidReady check rather than forced readiness.
                 		String sServiceVer = GetServiceVersion();		
                 		int cntLimit = 0;
                 		
@@ -1505,12 +1504,9 @@ public class RfidManagerAPI extends Application implements Serializable{
                 		// skipped after ten failed checks.
                 		while(bRfidReady == false)
                 		{                    		
-                			Log.d("RFID_Service", "[RfidReadyRunnable] sServiceVer.compareTo = " + sServiceVer.compareTo("1.0.10"));		
+                			Log.d("RFID_Service", "[RfidReadyRunnable] compareVersion = " + compareVersion(sServiceVer, "1.0.10"));		
 
-                			// String comparison, not numeric: "1.0.9" compares greater than
-                			// "1.0.10" because '9' sorts after '1', so a service at 1.0.9 takes
-                			// the DetectRfidReady branch.
-                			if (sServiceVer.compareTo("1.0.10") < 0) {  /// RFID service before v1.0.10, not support DetectRfidReady, set bRfidReady = true forcibly  
+                			if (!sServiceVer.isEmpty() && compareVersion(sServiceVer, "1.0.10") < 0) {  /// RFID service before v1.0.10, not support DetectRfidReady, set bRfidReady = true forcibly  
                  				   bRfidReady = true;			
                 			}
                 			else
@@ -1543,6 +1539,7 @@ public class RfidManagerAPI extends Application implements Serializable{
             						Thread.sleep(500);
 								} catch (InterruptedException e) {						
 									e.printStackTrace();
+									return; // only deinit interrupts this thread
 								}
                 			}
                 			// give up after 10 attempts
@@ -1565,6 +1562,20 @@ public class RfidManagerAPI extends Application implements Serializable{
         }     
 
     }
+
+	/**
+	 * Compares dotted versions part by part as numbers, so "1.0.9" ranks below "1.0.10"; only the
+	 * digits of a part count, and a missing part counts as 0.
+	 */
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i].replaceAll("\\D", "") : "", q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+			int d = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+			if (d != 0) return d;
+		}
+		return 0;
+	}
 
 	/**
 	 * Wakes the readiness thread; called from onServiceConnected, and must hold the same monitor

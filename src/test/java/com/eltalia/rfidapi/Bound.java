@@ -25,9 +25,7 @@ final class Bound {
             }
         }, new IntentFilter("com.eltalia.rfidservice.SERVICE_CONNECTED"), Context.RECEIVER_NOT_EXPORTED);
         // The readiness thread must be waiting before the service connects, or its wake-up is lost.
-        while (Thread.getAllStackTraces().entrySet().stream().noneMatch(e -> e.getKey().getState() == Thread.State.WAITING
-                && !e.getKey().isInterrupted()
-                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("RfidReadyRunnable")))) {
+        while (readinessThread() == null) {
             Thread.sleep(5);
         }
         api.bindBRfidService();
@@ -36,5 +34,13 @@ final class Bound {
             Thread.sleep(10);
         }
         return received[0];
+    }
+
+    /** The readiness thread that waits for the service to connect, or null. */
+    static Thread readinessThread() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getState() == Thread.State.WAITING
+                && !e.getKey().isInterrupted()
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("RfidReadyRunnable")))
+                .map(e -> e.getKey()).findFirst().orElse(null);
     }
 }

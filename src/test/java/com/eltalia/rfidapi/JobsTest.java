@@ -311,7 +311,7 @@ public class JobsTest {
         assertEquals(DeviceResponse.OperationFail, api.RFIDDirectKillTag(EPC, PASSWORD));
         assertEquals(ERR, api.SetRFIDSwitchStatus(true));
         assertEquals("", api.GetServiceVersion());
-        assertEquals(ScanMode.Continuous, api.GetScanMode());
+        assertNull(api.GetScanMode());
         assertNull(api.GetSwitchModeByCounts());
     }
 }
