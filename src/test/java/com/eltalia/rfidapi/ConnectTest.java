@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +37,7 @@ public class ConnectTest {
         assertEquals(context.getPackageName(), Bound.connect(api).getStringExtra("PackageName"));
         assertSame(api, RfidManagerAPI.GetExistInstance());
 
-        List<Intent> afterwards = new ArrayList<>();
-        context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                afterwards.add(intent);
-            }
-        }, new IntentFilter("com.eltalia.rfidservice.SERVICE_CONNECTED"), Context.RECEIVER_NOT_EXPORTED);
+        List<Intent> afterwards = Bound.broadcasts();
         Thread readiness = Bound.readinessThread();
         api.unbindBRfidService();
         assertFalse(api.bindServiceFlag);
