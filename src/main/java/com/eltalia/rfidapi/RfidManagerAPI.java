@@ -566,7 +566,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	public int RFIDReadTagMassive(byte[] epcID, RFIDMemoryBank bank , int memAddress, int bitLength) {	    	
 		// Fallback is the ordinal of ClResult.S_ERR, so reordering that enum changes the value
 		// callers receive on a failed call.
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.RFIDReadTagMassive(epcID, bank, memAddress, bitLength);
 		} catch (RemoteException e) {
@@ -585,7 +585,7 @@ public class RfidManagerAPI extends Application implements Serializable{
      * @return ret
      */ 
 	public int RFIDWriteTagMassive(byte[] epcID, RFIDMemoryBank bank, byte[] data, int memAddress, int bitLength) {	    	
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.RFIDWriteTagMassive(epcID, bank, data, memAddress, bitLength);
 		} catch (RemoteException e) {
@@ -747,7 +747,7 @@ public class RfidManagerAPI extends Application implements Serializable{
      * the S_ERR ordinal meaning the remote call failed.
      */
     public int GetIncludedEPCFilter(RfidEpcFilter epcFilter){
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.GetIncludedEPCFilter(epcFilter);
 		} catch (RemoteException e) {
@@ -757,7 +757,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	}
  
     public int SetIncludedEPCFilter(RfidEpcFilter epcFilter){
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SetIncludedEPCFilter(epcFilter);
 		} catch (RemoteException e) {
@@ -767,7 +767,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	}
 
     public int GetExcludedEPCFilter(RfidEpcFilter epcFilter){
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.GetExcludedEPCFilter(epcFilter);
 		} catch (RemoteException e) {
@@ -777,7 +777,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	}
  
     public int SetExcludedEPCFilter(RfidEpcFilter epcFilter){
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SetExcludedEPCFilter(epcFilter);
 		} catch (RemoteException e) {
@@ -791,7 +791,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	 * @return ret
 	 */  	
 	public int SetRFIDSwitchStatus(boolean onOffStatus){
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SetRFIDSwitchStatus(onOffStatus);
 		} catch (RemoteException e) {
@@ -816,7 +816,7 @@ public class RfidManagerAPI extends Application implements Serializable{
     
     public int GetNotification(NotificationParams NOParams) 
 	{
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.GetNotification(NOParams);
 		} catch (RemoteException e) {
@@ -826,7 +826,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	}
 	public int SetNotification(NotificationParams NOParams) 
 	{
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SetNotification(NOParams);
 		} catch (RemoteException e) {
@@ -837,7 +837,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	
 	public int ResetToDefault() 
 	{
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.ResetToDefault();
 		} catch (RemoteException e) {
@@ -848,7 +848,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	
 	public int SoftScanTrigger(boolean bTrigger) 
 	{
-		int ret = ClResult.S_ERR.ordinal();;
+		int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SoftScanTrigger(bTrigger);
 		} catch (RemoteException e) {
@@ -1204,7 +1204,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	@Deprecated
 	public int SetTriggerSwitchMode(boolean OnOff)
 	{
-    	int ret = ClResult.S_ERR.ordinal();;
+    	int ret = ClResult.S_ERR.ordinal();
 		try {
 			ret = mService.SetTriggerSwitchMode(OnOff);
 		} catch (RemoteException e) {
