@@ -73,7 +73,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 	
 	public ServiceConnection conn = new ServiceConnection() {		
 		@Override
-		public void onServiceConnected(ComponentName arg0, IBinder service) {		
+		public void onServiceConnected(ComponentName name, IBinder service) {		
 	        // Converts the raw binder into the service interface; every wrapper below dereferences
 	        // mService and throws NullPointerException if called before this runs.
 	        mService = IRfidServiceInterface.Stub.asInterface(service);
@@ -85,7 +85,7 @@ public class RfidManagerAPI extends Application implements Serializable{
 		}
 		
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName name) {
 		}
 	};
 	
