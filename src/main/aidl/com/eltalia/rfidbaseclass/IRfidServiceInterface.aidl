@@ -105,8 +105,8 @@ interface IRfidServiceInterface {
     int EnableDeviceTrigger(boolean bEnable);
     int GetRecognizedEPCEncoding(out EPCEncodingScheme epcScheme);
     int SetRecognizedEPCEncoding(in EPCEncodingScheme epcScheme);
-    int GetDataOutputSettings(out RfidOutputConfiguration epcScheme);
-    int SetDataOutputSettings(in RfidOutputConfiguration epcScheme);
+    int GetDataOutputSettings(out RfidOutputConfiguration outputConfiguration);
+    int SetDataOutputSettings(in RfidOutputConfiguration outputConfiguration);
     int GetJapanChannel(out JapanChannel japanChannel);
     int SetJapanChannel(in JapanChannel japanChannel);
     int GetContinuousInventoryTime(out ContinuousInventoryTime aContinuousInventoryTime);

@@ -1068,22 +1068,22 @@ public class RfidManagerAPI extends Application implements Serializable{
 		return ret;	
 	}
 
-	public int GetDataOutputSettings(RfidOutputConfiguration epcScheme) 
+	public int GetDataOutputSettings(RfidOutputConfiguration outputConfiguration) 
 	{
 		int ret = 0;
 		try {
-			ret = mService.GetDataOutputSettings(epcScheme);
+			ret = mService.GetDataOutputSettings(outputConfiguration);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}		
 		return ret;	
 	}
 	
-	public int SetDataOutputSettings(RfidOutputConfiguration epcScheme) 
+	public int SetDataOutputSettings(RfidOutputConfiguration outputConfiguration) 
 	{
 		int ret = 0;
 		try {
-			ret = mService.SetDataOutputSettings(epcScheme);
+			ret = mService.SetDataOutputSettings(outputConfiguration);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}		
