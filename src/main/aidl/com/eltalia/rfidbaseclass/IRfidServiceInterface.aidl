@@ -81,7 +81,7 @@ interface IRfidServiceInterface {
     int SetIncludedEPCFilter(in RfidEpcFilter epcFilter);
     int GetExcludedEPCFilter(out RfidEpcFilter epcFilter);
     int SetExcludedEPCFilter(in RfidEpcFilter epcFilter);
-    int GetModuleTemperature(out ModuleTemperature myTemperature);
+    int GetModuleTemperature(out ModuleTemperature temperature);
     int GetNotification(out NotificationParams NOParams);
     int SetNotification(in NotificationParams NOParams);
     int ResetToDefault();

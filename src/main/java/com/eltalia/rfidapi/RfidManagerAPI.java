@@ -63,9 +63,9 @@ public class RfidManagerAPI extends Application implements Serializable{
 	public static final String APIVersion = "1.0.24";
 	public boolean bindServiceFlag = false;	
 	IRfidServiceInterface mService = null;
-	private Thread mMyThread = null;
+	private Thread mRfidReadyThread = null;
 	Object mRfidReadySemaphore = new Object();
-    private RfidReadyRunnable mMyRfidReadyRunnable = null;
+    private RfidReadyRunnable mRfidReadyRunnable = null;
 
 	private static HandlerThread handlerThread;
 	private static Looper looper;
@@ -93,10 +93,10 @@ public class RfidManagerAPI extends Application implements Serializable{
      * this is the constructor of this class
      */
 	public RfidManagerAPI() {
-		if (mMyRfidReadyRunnable == null) {
-				mMyRfidReadyRunnable = new RfidReadyRunnable();
-				mMyThread = new Thread(mMyRfidReadyRunnable);
-				mMyThread.start();
+		if (mRfidReadyRunnable == null) {
+				mRfidReadyRunnable = new RfidReadyRunnable();
+				mRfidReadyThread = new Thread(mRfidReadyRunnable);
+				mRfidReadyThread.start();
         }
 	}
 
@@ -144,13 +144,13 @@ public class RfidManagerAPI extends Application implements Serializable{
 			handlerThread = null;
 			handler = null;
 			
-			if (mMyRfidReadyRunnable != null) {
-                mMyRfidReadyRunnable.stopThread();
+			if (mRfidReadyRunnable != null) {
+                mRfidReadyRunnable.stopThread();
             }
 	
-			if (mMyThread != null) {
-				mMyThread.interrupt();
-				mMyThread = null;
+			if (mRfidReadyThread != null) {
+				mRfidReadyThread.interrupt();
+				mRfidReadyThread = null;
 			}
 		}
 		// Clearing the singleton means the next GetInstance builds a fresh object with a fresh
@@ -804,10 +804,10 @@ public class RfidManagerAPI extends Application implements Serializable{
      * This method reads actual module temperature
      * @return ret
      */ 
-    public int GetModuleTemperature(ModuleTemperature myTemperature) {	    	
+    public int GetModuleTemperature(ModuleTemperature temperature) {	    	
     	int ret = 0;
     	try {
-    		ret = mService.GetModuleTemperature(myTemperature);
+    		ret = mService.GetModuleTemperature(temperature);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}	    	    	
