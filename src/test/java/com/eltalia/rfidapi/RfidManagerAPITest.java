@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * One test a job, each through RfidManagerAPI bound to the stand-in service as an app binds it.
+ * One test for each group of calls, through RfidManagerAPI bound to the stand-in as an app binds it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class RfidManagerAPITest {
     private static final int OK = ClResult.S_OK.ordinal();
     private static final int ERR = ClResult.S_ERR.ordinal();
     private static final byte[] EPC = {(byte) 0xE2, 0x00, 0x34, 0x12};
